@@ -319,7 +319,7 @@ public class Diwali extends MIDlet implements CommandListener
 					{
 						// The chosen row 0 to 4 of the pooja menu becomes the scene number for
 						// PujaCanvas.
-						poojaScreen.scene=(int) menuIndex;
+						poojaScreen.scene=(byte) menuIndex;
 						poojaScreen.reset();
 						display.setCurrent(poojaScreen);
 					}break;

@@ -288,7 +288,7 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
 
-        owner.welcome.active = false;
+        owner.welcome.animating = false;
         running = true;
         // The repaint thread is created once and afterwards woken from its wait when the canvas is
         // shown again.
