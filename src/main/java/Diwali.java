@@ -490,6 +490,8 @@ public class Diwali extends MIDlet implements CommandListener
 	
 	 public void bgLight()
 	{
+		// Renewed on every paint of the animated screens, so the light stays on while they run.
+		display.flashBacklight(5000);
 	}
 	
   public void playSound(int index)
