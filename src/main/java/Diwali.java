@@ -453,8 +453,7 @@ public class Diwali extends MIDlet implements CommandListener
 	}
 
     /**
-     * The resource is opened twice: once to count its bytes and once to read them. A single read()
-     * call may return fewer bytes than asked, and any shortfall stays zero-filled.
+     * The resource is opened twice: once to count its bytes and once to read them all.
      */
     public byte[] readFromFile(String file)
 	{
@@ -463,7 +462,7 @@ public class Diwali extends MIDlet implements CommandListener
 		DataInputStream dis=new DataInputStream(getClass().getResourceAsStream(file));
 		try
 		{
-			dis.read(temp,0,temp.length);
+			dis.readFully(temp,0,temp.length);
 			dis.close();
 		}catch(Exception e){}
 		return temp;

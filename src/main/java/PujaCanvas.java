@@ -1513,8 +1513,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                 if (tick == 15) {
                     advanceStage(graphics);
                 }
-                // Feather step: 1 waits, input starts it at 2, case 11 ends the step. canInteract
-                // is not cleared here, unlike in the other step animations.
+                // Feather step: 1 waits, input starts it at 2, case 11 ends the step.
                 switch (featherStep) {
                 case 1: // '\001'
                     graphics.drawImage(morePankhImage, 175, 575, 0);
@@ -1571,6 +1570,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                     tick = 1;
                     stepState = 1;
                     featherStep++;
+                    canInteract = false;
                     break;
 
                 case 12: // '\f'
@@ -2081,15 +2081,13 @@ final class PujaCanvas extends Canvas implements Runnable {
                     dhoopStep++;
                     break;
 
-                // Case 16 falls through, so the finishing frame also draws the case 17 resting
-                // pose.
                 case 16: // '\020'
                     graphics.drawImage(dhoopImage, 80, 490, 0);
                     dhoopStep++;
                     tick = 1;
                     stepState = 1;
                     canInteract = false;
-                    // fall through
+                    break;
 
                 case 17: // '\021'
                     graphics.drawImage(dhoopImage, 75, 520, 0);
@@ -2412,8 +2410,7 @@ final class PujaCanvas extends Canvas implements Runnable {
 
     /**
      * Bell step: 1 waits at rest, input reaches 2, the bell rises and then swings through
-     * bellImage frames 0,1,0,2,0,1. Case 13 ends the step and 14 moves to 15, after which nothing
-     * is drawn.
+     * bellImage frames 0,1,0,2,0,1. Case 13 ends the step and 14 holds the resting pose.
      */
     private void drawBell(Graphics graphics) {
         switch (bellStep) {
@@ -2444,12 +2441,10 @@ final class PujaCanvas extends Canvas implements Runnable {
             bellStep++;
             return;
 
-        // Case 6 falls through into 7, so one paint moves bellStep from 6 to 8 and draws the bell
-        // twice.
         case 6: // '\006'
             graphics.drawImage(bellImage[0], 151, 418, 0);
             bellStep++;
-            // fall through
+            return;
 
         case 7: // '\007'
             graphics.drawImage(bellImage[0], 151, 403, 0);
@@ -2491,7 +2486,6 @@ final class PujaCanvas extends Canvas implements Runnable {
 
         case 14: // '\016'
             graphics.drawImage(bellImage[0], 151, 388, 0);
-            bellStep++;
             break;
         }
     }
@@ -2897,8 +2891,6 @@ final class PujaCanvas extends Canvas implements Runnable {
     private void drawRamScene(Graphics graphics) {
         try {
             graphics.drawImage(ramBgImages[0], 0, 0, 0);
-            // Here case 2 returns to 1, so the base redraw in case 3 is not reached from this
-            // cycle.
             switch (ramFrame) {
             case 1: // '\001'
                 graphics.drawImage(ramBgImages[1], 38, 159, 0);
@@ -2907,7 +2899,7 @@ final class PujaCanvas extends Canvas implements Runnable {
 
             case 2: // '\002'
                 graphics.drawImage(ramBgImages[2], 38, 159, 0);
-                ramFrame = 1;
+                ramFrame++;
                 break;
 
             case 3: // '\003'

@@ -272,7 +272,7 @@ public TextScreen( String title, Diwali midlet )
 				// A drag builds up in steps of 5 pixels, and the line offset changes once per
 				// lineSpacing (20) of movement.
 				dragRemainder -= 5;	
-				if( dragRemainder <= lineSpacing )
+				if( dragRemainder <= -lineSpacing )
         			{
 				System.out.println("greater1");
               		firstLine--;
@@ -324,13 +324,11 @@ public TextScreen( String title, Diwali midlet )
 			scrollOffset +=15;
 	}
 	
-	// With a listener and an ok command set, -5 passes both checks, so the ok command fires twice
-	// for that key.
 	if( keyCode == -5 && okCommand != null && commandListener != null )
     {
 	  commandListener.commandAction( okCommand, this );
     }
-	if( ( keyCode == -6	|| keyCode == -5 ) && okCommand != null	&& commandListener != null )
+	if( keyCode == -6 && okCommand != null	&& commandListener != null )
     {
 	  commandListener.commandAction( okCommand, this );
     }
