@@ -177,7 +177,7 @@ public final class BitmapFont {
 			if (c > ' ' && c < 127) {
 
 				// Set the clip region so that only the image part we want is drawn
-				g.setClip(xpos, ypos, charWidths[c - 33], charOffsets[c-33]);
+				g.setClip(xpos, ypos, charWidths[c - 33], lineHeight);
 				switch(highlight){
 				case 1 : 
 				// Shifting the whole strip left by the glyph offset lines the wanted glyph up with

@@ -540,8 +540,8 @@ public class Diwali extends MIDlet implements CommandListener
     {
              try
 			 {
-	    	  // laxmiPlayer is deallocated but kept, so it can be started again. bgPlayer is set
-	    	  // to null, so playSound builds a new one next time.
+	    	  // laxmiPlayer is deallocated but kept, so it can be started again. bgPlayer is closed
+	    	  // and set to null, so playSound builds a new one next time.
 	    	  if(laxmiPlayer!=null)
 	    	  {
 			      laxmiPlayer.stop();
@@ -550,7 +550,7 @@ public class Diwali extends MIDlet implements CommandListener
 			     if(bgPlayer!=null)
 			     {
 	    		     bgPlayer.stop();
-	    		     bgPlayer.deallocate();
+	    		     bgPlayer.close();
 			         bgPlayer=null;
 	    	      }
 	    	 System.gc();

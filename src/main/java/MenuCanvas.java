@@ -51,46 +51,45 @@ public final class MenuCanvas extends Canvas implements Runnable
     private Image menuBackground = null;
 
     /**
-     * Touch hit boxes are fixed screen rectangles for the five row slots, not derived from
-     * firstVisible or rowHeight, so they only line up with the drawn rows when the list is
-     * scrolled to the top.
+     * Touch hit boxes are fixed screen rectangles for the five row slots; slot k shows item
+     * firstVisible + k, and a slot below the last item selects nothing.
      */
     public final void pointerPressed(int x, int y) {
 
         // menu rows select the matching item
         if (x >= 30 && x <= 330) {
             // A press only moves the highlight; selection fires on release in pointerReleased.
-            if( y >= 115 && y <= 175  )
+            if( y >= 115 && y <= 175 && firstVisible < itemCount )
             {
-                selectedIndex =0;
+                selectedIndex = firstVisible;
             }
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 215 && y <= 270  )
+            if( y >= 215 && y <= 270 && firstVisible + 1 < itemCount )
             {
-                selectedIndex =1;
+                selectedIndex = firstVisible + 1;
             }
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 305 && y <= 365  )
+            if( y >= 305 && y <= 365 && firstVisible + 2 < itemCount )
             {
-                selectedIndex =2;
+                selectedIndex = firstVisible + 2;
             }
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 400 && y <= 460  )
+            if( y >= 400 && y <= 460 && firstVisible + 3 < itemCount )
             {
-                selectedIndex =3;
+                selectedIndex = firstVisible + 3;
             }
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 495 && y <= 555  )
+            if( y >= 495 && y <= 555 && firstVisible + 4 < itemCount )
             {
-                selectedIndex =4;
+                selectedIndex = firstVisible + 4;
             }
         }
 
@@ -115,13 +114,13 @@ public final class MenuCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Release inside any row box fires the select command without checking which row was pressed,
-     * so the item acted on is whatever selectedIndex holds from the matching press.
+     * Release inside any row box that holds an item fires the select command without checking
+     * which row was pressed, so the item acted on is whatever selectedIndex holds from the press.
      */
     public final void pointerReleased(int x, int y) {
 
         if (x >= 30 && x <= 330) {
-            if( y >= 115 && y <= 175  )
+            if( y >= 115 && y <= 175 && firstVisible < itemCount )
             {
 
                 owner.commandAction(List.SELECT_COMMAND, this);
@@ -130,7 +129,7 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 215 && y <= 270  )
+            if( y >= 215 && y <= 270 && firstVisible + 1 < itemCount )
             {
 
                 owner.commandAction(List.SELECT_COMMAND, this);
@@ -139,7 +138,7 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 305 && y <= 365  )
+            if( y >= 305 && y <= 365 && firstVisible + 2 < itemCount )
             {
 
                 owner.commandAction(List.SELECT_COMMAND, this);
@@ -148,7 +147,7 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 400 && y <= 460  )
+            if( y >= 400 && y <= 460 && firstVisible + 3 < itemCount )
             {
 
                 owner.commandAction(List.SELECT_COMMAND, this);
@@ -157,7 +156,7 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
         if (x >= 30 && x <= 330) {
-            if( y >= 495 && y <= 555  )
+            if( y >= 495 && y <= 555 && firstVisible + 4 < itemCount )
             {
 
                 owner.commandAction(List.SELECT_COMMAND, this);
@@ -343,7 +342,8 @@ public final class MenuCanvas extends Canvas implements Runnable
             if (!running) {
                 synchronized (this) {
                     try {
-                        this.wait();
+                        // read again under the lock, so a notify from showNotify is not lost
+                        if (!running) this.wait();
                     } catch (Exception exception) {
                     }
                 }
@@ -585,12 +585,11 @@ public final class MenuCanvas extends Canvas implements Runnable
         }
 
         if (itemCount > 0) {
-            for (int i = 0; i < itemCount; i++) {
-                // Reads items[i + 1], so a full array of maxItems throws here on the last step.
+            for (int i = 0; i < itemCount - 1; i++) {
                 items[i] = items[i + 1];
 
             }
-            items[itemCount] = null;
+            items[itemCount - 1] = null;
             itemCount--;
             // Pulls the selection back one place only when it sat on the last visible row past the
             // new end.

@@ -3097,10 +3097,10 @@ final class PujaCanvas extends Canvas implements Runnable {
                         smokeFlag = false;
                         blinkCounter = 0;
                     }
-                    // Cycle of 9 ticks: the glow moves to step 2 at 3, step 3 at 6, and step 4 at
-                    // 9, then the counter resets.
+                    // Cycle of 9 ticks: the glow moves to step 1 at 1, step 2 at 3, step 3 at 6,
+                    // and step 4 at 9, then the counter resets.
                     blinkCycle++;
-                    if (blinkCycle == 0) {
+                    if (blinkCycle == 1) {
                         ganeshGlowStep = 1;
                     } else if (blinkCycle == 3) {
                         ganeshGlowStep = 2;
@@ -3128,10 +3128,13 @@ final class PujaCanvas extends Canvas implements Runnable {
                     repaint();
                     continue;
                 }
-                // paused until showNotify wakes the thread
+                // paused until showNotify wakes the thread; running is read again under the lock
+                // so a notify that came after the check above is not lost
                 try {
                     synchronized (this) {
-                        wait();
+                        if (!running) {
+                            wait();
+                        }
                     }
                 }
                 catch (Exception _ex) { }
@@ -3196,7 +3199,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                 if (featherStep < 6) {
                     featherStep++;
                 }
-                if (stage == 2) {
+                if (stage == 2 && lampStep < 6) {
                     lampStep++;
                 }
                 if (stage == 3 && malaStep < 6) {
@@ -3224,7 +3227,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                     aartiActive = true;
                 }
             } else if (scene == 3) {
-                if (stage == 1) {
+                if (stage == 1 && lampStep < 8) {
                     lampStep++;
                 }
                 if (stage == 2 && hangStep < 3) {
@@ -3301,7 +3304,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                         if (featherStep < 6) {
                             featherStep++;
                         }
-                        if (stage == 2) {
+                        if (stage == 2 && lampStep < 6) {
                             lampStep++;
                         }
                         if (stage == 3 && malaStep < 6) {
@@ -3329,7 +3332,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                             aartiActive = true;
                         }
                     } else if (scene == 3) {
-                        if (stage == 1) {
+                        if (stage == 1 && lampStep < 8) {
                             lampStep++;
                         }
                         if (stage == 2 && hangStep < 3) {
@@ -3368,9 +3371,8 @@ final class PujaCanvas extends Canvas implements Runnable {
                 }
                 break;
             }
-            // This check runs separately from the FIRE case. A key that is both FIRE and -6 or 53
-            // applies the input twice.
-            if ((i == -6 || i == 53) && canInteract) {
+            // A key that is both FIRE and -6 or 53 was handled by the FIRE case above.
+            if ((i == -6 || i == 53) && canInteract && getGameAction(i) != FIRE) {
                 if (scene == 2) {
                     if (stage == 1 && falStep < 4) {
                         falStep++;
@@ -3390,7 +3392,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                     if (featherStep < 6) {
                         featherStep++;
                     }
-                    if (stage == 2) {
+                    if (stage == 2 && lampStep < 6) {
                         lampStep++;
                     }
                     if (stage == 3 && malaStep < 6) {
@@ -3418,7 +3420,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                         aartiActive = true;
                     }
                 } else if (scene == 3) {
-                    if (stage == 1) {
+                    if (stage == 1 && lampStep < 8) {
                         lampStep++;
                     }
                     if (stage == 2 && hangStep < 3) {

@@ -123,11 +123,12 @@ final class SplashCanvas extends Canvas implements Runnable {
 				frameIndex = 0;
 				
 				frameTick++;
-				// Once past 34 ticks the midlet switch runs on every further tick, since frameTick
-				// is never reset.
+				// Past 34 ticks the midlet switches to the menu, and clearing animThread ends the
+				// loop after this pass.
 				if(frameTick > 34)
 				{
 				    midlet.set(1);
+				    animThread = null;
 				 System.gc();
 				}
 				

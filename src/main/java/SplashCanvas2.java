@@ -33,7 +33,7 @@ final class SplashCanvas2 extends Canvas implements Runnable {
     }
 
     /**
-     * The image load fails silently; paint would then throw on the null image.
+     * The image load fails silently; paint then leaves the image out.
      */
     public final void showNotify() {
         running = true;
@@ -81,8 +81,8 @@ final class SplashCanvas2 extends Canvas implements Runnable {
         owner.bgLight();
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, width, height);
-        // The image is centred, then shifted 60 pixels down.
-        g.drawImage(splashImage, (width - splashImage.getWidth()) / 2, ((height - splashImage.getHeight()) / 2 )+ 60, 0);
+        // The image is centred, then shifted 60 pixels down; it is null once the switch has begun.
+        if (splashImage != null) g.drawImage(splashImage, (width - splashImage.getWidth()) / 2, ((height - splashImage.getHeight()) / 2 )+ 60, 0);
         g.setFont(font);
     }
 
@@ -103,8 +103,7 @@ final class SplashCanvas2 extends Canvas implements Runnable {
                 frameTicks++; //update determined by nominal frame rate
                 if (frameTicks >= 20) //switch displays to the welcome screen
                 {
-                    // Setting thread to null ends the run loop after this pass; the following
-                    // repaint may see splashImage already null.
+                    // Setting thread to null ends the run loop after this pass.
                     thread = null;
                     splashImage = null;
                     System.gc();

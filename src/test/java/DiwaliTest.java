@@ -152,9 +152,10 @@ public class DiwaliTest {
         return out.toByteArray();
     }
 
-    /** One frame's Graphics that records what is drawn, so a test can count the draws of an image. */
+    /** One frame's Graphics that records the images drawn and the clips set. */
     static class Frame extends Graphics {
         final List<Image> drawn = new ArrayList<Image>();
+        final List<int[]> clips = new ArrayList<int[]>();
 
         public void drawImage(Image img, int x, int y, int anchor) {
             drawn.add(img);
@@ -166,7 +167,9 @@ public class DiwaliTest {
 
         public void setFont(Font font) {}
 
-        public void setClip(int x, int y, int width, int height) {}
+        public void setClip(int x, int y, int width, int height) {
+            clips.add(new int[] {x, y, width, height});
+        }
     }
 
     static Frame paint(PujaCanvas puja) {
@@ -208,6 +211,15 @@ public class DiwaliTest {
             }
         });
         assertArrayEquals(new String[] {"Ganesh", "Shiv", "Ram"}, items(menu));
+        // a tap on the fourth row slot, below the three items, selects nothing
+        onPhone(new Runnable() {
+            public void run() {
+                app.menuList.pointerPressed(180, 430);
+                app.menuList.pointerReleased(180, 430);
+            }
+        });
+        assertEquals(0, menu.selectedIndex);
+        assertSame(menu, app.display.getCurrent());
         key(menu, RIGHT_SOFT);
         assertArrayEquals(MAIN, items(menu));
 
@@ -313,6 +325,20 @@ public class DiwaliTest {
         assertEquals(2, num(page, "firstLine"));
         key(page, UP);
         assertEquals(1, num(page, "firstLine"));
+        // each glyph of the bitmap font is clipped to its cell, a whole line high
+        final Frame frame = new Frame();
+        onPhone(new Runnable() {
+            public void run() {
+                page.paint(frame);
+            }
+        });
+        int glyphs = 0;
+        for (int[] clip : frame.clips) {
+            if (clip[2] == 360) continue;
+            assertEquals(BitmapFont.getLineHeight(), clip[3]);
+            glyphs++;
+        }
+        assertTrue(glyphs > 100);
         okBackToMainMenu(page, LEFT_SOFT);
     }
 
@@ -392,6 +418,8 @@ public class DiwaliTest {
         assertEquals(5, menu.selectedIndex);
         assertEquals(1, num(menu, "firstVisible"));
         assertEquals(5, num(menu, "lastVisible"));
+        menu.pointerPressed(180, 145);
+        assertEquals("the top row slot shows item 1", 1, menu.selectedIndex);
     }
 
     @Test
@@ -464,6 +492,23 @@ public class DiwaliTest {
             for (int frame = 0; frame < 100 && num(puja, "tick") == 15; frame++) paint(puja);
             assertEquals("scene " + scene, 1, num(puja, "tick"));
             assertEquals("scene " + scene, 0, num(puja, "canInteract"));
+        }
+    }
+
+    @Test
+    public void rulePujaLampsAllLightWhenInputComesDuringTheirAnimation() throws Exception {
+        // scene, its lamp stage, and the frame at which the first lamp starts the next
+        int[][] lamps = {{3, 1, 8}, {1, 2, 6}};
+        for (int[] lamp : lamps) {
+            PujaCanvas puja = offscreenScene(lamp[0]);
+            set(puja, "stage", lamp[1] - 1);
+            set(puja, "tick", 15);
+            for (int frame = 0; frame < 4; frame++) paint(puja);
+            puja.keyPressed(FIRE);
+            while (num(puja, "lampStep") < lamp[2]) paint(puja);
+            puja.pointerPressed(200, 600);
+            for (int frame = 0; frame < 100 && num(puja, "lampLit") == 1; frame++) paint(puja);
+            assertEquals("every lamp lights in scene " + lamp[0], 0, num(puja, "lampLit"));
         }
     }
 
