@@ -169,29 +169,29 @@ final class PujaCanvas extends Canvas implements Runnable {
         backImage = null;
         // Aarti path, 27 points tracing a loop that starts and ends near (136..140, 328). It must
         // have the same length as aartiY, because only aartiX.length is checked.
-        aartiX = (new short[] {
+        aartiX = new short[] {
                 136, 127, 105, 83, 74, 77, 74, 82, 90, 98,
                 116, 138, 157, 181, 192, 201, 210, 216, 222, 217,
                 218, 214, 210, 199, 193, 178, 140
-        });
-        aartiY = (new short[] {
+        };
+        aartiY = new short[] {
                 328, 326, 324, 322, 320, 305, 291, 276, 262, 246,
                 234, 228, 228, 231, 238, 248, 261, 273, 286, 298,
                 305, 310, 315, 318, 322, 325, 328
-        });
+        };
         // The dhoop path reuses the same x values as the aarti path, with its own y values that
         // sit higher on screen. dhoopX and dhoopY must stay 27 entries long, because drawDhoop
         // checks its bound against aartiX.length.
-        dhoopX = (new short[] {
+        dhoopX = new short[] {
                 136, 127, 105, 83, 74, 77, 74, 82, 90, 98,
                 116, 138, 157, 181, 192, 201, 210, 216, 222, 217,
                 218, 214, 210, 199, 193, 178, 140
-        });
-        dhoopY = (new short[] {
+        };
+        dhoopY = new short[] {
                 312, 310, 305, 300, 290, 275, 261, 246, 232, 216,
                 204, 196, 196, 201, 208, 218, 231, 243, 256, 268,
                 282, 293, 300, 305, 308, 310, 312
-        });
+        };
         magicImages = new Image[4];
         pathIndex = 0;
         stepState = 1;
@@ -366,7 +366,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             // next step.
             break;
         }
-        System.out.println((new StringBuffer()).append("process ki value").append(stage).toString());
+        System.out.println("process ki value" + stage);
 
         if (scene == 1) {
             if (stage == 1) {
@@ -467,7 +467,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 2; i++) {
                 if (krishnaBgImages[i] == null) {
-                    krishnaBgImages[i] = Image.createImage((new StringBuffer()).append("/krishnaji/krishna_bg").append(i + 1).append(".jpg").toString());
+                    krishnaBgImages[i] = Image.createImage("/krishnaji/krishna_bg" + (i + 1) + ".jpg");
                 }
             }
 
@@ -488,7 +488,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 6; i++) {
                 if (malaImages[i] == null) {
-                    malaImages[i] = Image.createImage((new StringBuffer()).append("/mala/Mala_").append(i + 1).append(".png").toString());
+                    malaImages[i] = Image.createImage("/mala/Mala_" + (i + 1) + ".png");
                 }
             }
 
@@ -497,7 +497,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 1; i++) {
                 if (aartiImages[i] == null) {
-                    aartiImages[i] = Image.createImage((new StringBuffer()).append("/ganesh/Aarti_").append(i + 1).append(".png").toString());
+                    aartiImages[i] = Image.createImage("/ganesh/Aarti_" + (i + 1) + ".png");
                 }
             }
 
@@ -516,7 +516,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 2; i++) {
                 if (ramBgImages[i] == null) {
-                    ramBgImages[i] = Image.createImage((new StringBuffer()).append("/ramji/ramji_bg").append(i + 1).append(".jpg").toString());
+                    ramBgImages[i] = Image.createImage("/ramji/ramji_bg" + (i + 1) + ".jpg");
                 }
             }
 
@@ -528,7 +528,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 2; i++) {
                 if (bellImage[i] == null) {
-                    bellImage[i] = Image.createImage((new StringBuffer()).append("/ganesh/Bell_").append(i + 1).append(".png").toString());
+                    bellImage[i] = Image.createImage("/ganesh/Bell_" + (i + 1) + ".png");
                 }
             }
 
@@ -537,7 +537,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 1; i++) {
                 if (aartiImages[i] == null) {
-                    aartiImages[i] = Image.createImage((new StringBuffer()).append("/ganesh/Aarti_").append(i + 1).append(".png").toString());
+                    aartiImages[i] = Image.createImage("/ganesh/Aarti_" + (i + 1) + ".png");
                 }
             }
 
@@ -562,13 +562,13 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 4; i++) {
                 if (durgaBgImages[i] == null) {
-                    durgaBgImages[i] = Image.createImage((new StringBuffer()).append("/durgaji/durgaji_bg").append(i + 1).append(".jpg").toString());
+                    durgaBgImages[i] = Image.createImage("/durgaji/durgaji_bg" + (i + 1) + ".jpg");
                 }
             }
 
             for (int i = 0; i <= 3; i++) {
                 if (glowImages[i] == null) {
-                    glowImages[i] = Image.createImage((new StringBuffer()).append("/glow/glow").append(i + 1).append(".png").toString());
+                    glowImages[i] = Image.createImage("/glow/glow" + (i + 1) + ".png");
                 }
             }
 
@@ -589,7 +589,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 5; i++) {
                 if (chunriImages[i] == null) {
-                    chunriImages[i] = Image.createImage((new StringBuffer()).append("/durgaji/chunri_").append(i).append(".png").toString());
+                    chunriImages[i] = Image.createImage("/durgaji/chunri_" + i + ".png");
                 }
             }
 
@@ -598,7 +598,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 4; i++) {
                 if (flowerImages[i] == null) {
-                    flowerImages[i] = Image.createImage((new StringBuffer()).append("/flower/flower").append(i + 1).append(".png").toString());
+                    flowerImages[i] = Image.createImage("/flower/flower" + (i + 1) + ".png");
                 }
             }
 
@@ -617,7 +617,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 3; i++) {
                 if (shivjiBgImages[i] == null) {
-                    shivjiBgImages[i] = Image.createImage((new StringBuffer()).append("/shivji/shivji_bg").append(i + 1).append(".jpg").toString());
+                    shivjiBgImages[i] = Image.createImage("/shivji/shivji_bg" + (i + 1) + ".jpg");
                 }
             }
 
@@ -629,37 +629,37 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 2; i++) {
                 if (fogImages[i] == null) {
-                    fogImages[i] = Image.createImage((new StringBuffer()).append("/shivji/fog").append(i + 1).append(".png").toString());
+                    fogImages[i] = Image.createImage("/shivji/fog" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 4; i++) {
                 if (flowerImages[i] == null) {
-                    flowerImages[i] = Image.createImage((new StringBuffer()).append("/flower/flower").append(i + 1).append(".png").toString());
+                    flowerImages[i] = Image.createImage("/flower/flower" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 2; i++) {
                 if (handGlowImages[i] == null) {
-                    handGlowImages[i] = Image.createImage((new StringBuffer()).append("/shivji/Shivji_handGlow_").append(i + 1).append(".png").toString());
+                    handGlowImages[i] = Image.createImage("/shivji/Shivji_handGlow_" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 3; i++) {
                 if (omImages[i] == null) {
-                    omImages[i] = Image.createImage((new StringBuffer()).append("/shivji/Shivji_Om").append(i + 1).append(".png").toString());
+                    omImages[i] = Image.createImage("/shivji/Shivji_Om" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 6; i++) {
                 if (starImages[i] == null) {
-                    starImages[i] = Image.createImage((new StringBuffer()).append("/shivji/Shivji_star").append(i + 2).append(".png").toString());
+                    starImages[i] = Image.createImage("/shivji/Shivji_star" + (i + 2) + ".png");
                 }
             }
 
             for (int i = 0; i <= 1; i++) {
                 if (aartiImages[i] == null) {
-                    aartiImages[i] = Image.createImage((new StringBuffer()).append("/ganesh/Aarti_").append(i + 1).append(".png").toString());
+                    aartiImages[i] = Image.createImage("/ganesh/Aarti_" + (i + 1) + ".png");
                 }
             }
 
@@ -678,19 +678,19 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 4; i++) {
                 if (ganeshBgImages[i] == null) {
-                    ganeshBgImages[i] = Image.createImage((new StringBuffer()).append("/ganesh/ganeshji_bg").append(i + 1).append(".jpg").toString());
+                    ganeshBgImages[i] = Image.createImage("/ganesh/ganeshji_bg" + (i + 1) + ".jpg");
                 }
             }
 
             for (int i = 0; i <= 11; i++) {
                 if (omAnimImages[i] == null) {
-                    omAnimImages[i] = Image.createImage((new StringBuffer()).append("/om/").append(i + 1).append(".png").toString());
+                    omAnimImages[i] = Image.createImage("/om/" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 3; i++) {
                 if (glowAnimImages[i] == null) {
-                    glowAnimImages[i] = Image.createImage((new StringBuffer()).append("/glow/glow").append(i + 1).append(".png").toString());
+                    glowAnimImages[i] = Image.createImage("/glow/glow" + (i + 1) + ".png");
                 }
             }
 
@@ -702,7 +702,7 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 2; i++) {
                 if (bellImage[i] == null) {
-                    bellImage[i] = Image.createImage((new StringBuffer()).append("/ganesh/Bell_").append(i + 1).append(".png").toString());
+                    bellImage[i] = Image.createImage("/ganesh/Bell_" + (i + 1) + ".png");
                 }
             }
 
@@ -714,13 +714,13 @@ final class PujaCanvas extends Canvas implements Runnable {
             }
             for (int i = 0; i <= 4; i++) {
                 if (flowerrainImages[i] == null) {
-                    flowerrainImages[i] = Image.createImage((new StringBuffer()).append("/flower/flower").append(i + 1).append(".png").toString());
+                    flowerrainImages[i] = Image.createImage("/flower/flower" + (i + 1) + ".png");
                 }
             }
 
             for (int i = 0; i <= 1; i++) {
                 if (aartiImages[i] == null) {
-                    aartiImages[i] = Image.createImage((new StringBuffer()).append("/ganesh/Aarti_").append(i + 1).append(".png").toString());
+                    aartiImages[i] = Image.createImage("/ganesh/Aarti_" + (i + 1) + ".png");
                 }
             }
 
@@ -743,7 +743,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         try {
             for (int i = 0; i <= 3; i++) {
                 if (magicImages[i] == null) {
-                    magicImages[i] = Image.createImage((new StringBuffer()).append("/magics/magic").append(i).append(".png").toString());
+                    magicImages[i] = Image.createImage("/magics/magic" + i + ".png");
                 }
             }
 
@@ -2180,7 +2180,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         catch (Exception exception) {
             // Any failure during drawing, such as an image that failed to load, replaces the
             // canvas with an alert. Timeout -2 is Alert.FOREVER, so the user has to dismiss it.
-            Alert alert = new Alert("Alert ", (new StringBuffer()).append("Error : ").append(exception).toString(), null, null);
+            Alert alert = new Alert("Alert ", "Error : " + exception, null, null);
             alert.setTimeout(-2);
             app.display.setCurrent(alert);
             return;
@@ -2241,9 +2241,9 @@ final class PujaCanvas extends Canvas implements Runnable {
      * the plate position. It does not end the step or re-arm a prompt.
      */
     private void drawAartiAnimation(Graphics graphics) {
-        System.out.println((new StringBuffer()).append("diya cont ki value").append(pathIndex).toString());
-        System.out.println((new StringBuffer()).append("diya cont ki value222222").append(aartiX.length).toString());
-        System.out.println((new StringBuffer()).append("art ki value").append(circuitCount).toString());
+        System.out.println("diya cont ki value" + pathIndex);
+        System.out.println("diya cont ki value222222" + aartiX.length);
+        System.out.println("art ki value" + circuitCount);
         try {
             if (pathIndex < aartiX.length && circuitCount < 3) {
                 System.out.println("draw arti mai 11111111");
@@ -3143,7 +3143,7 @@ final class PujaCanvas extends Canvas implements Runnable {
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            System.out.println((new StringBuffer()).append("error in run : ").append(exception).toString());
+            System.out.println("error in run : " + exception);
             return;
         }
     }
