@@ -36,7 +36,7 @@ public final class MenuCanvas extends Canvas implements Runnable
     private Command selectCommand;
     private Command backCommand;
     Command listSelectCommand = List.SELECT_COMMAND;
-    Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.FACE_SYSTEM,
+    Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
     private Font titleFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
             Font.SIZE_MEDIUM);
@@ -480,7 +480,7 @@ public final class MenuCanvas extends Canvas implements Runnable
                             }
                             animFrame = 8;
 
-                            BitmapFont.drawString(g, items[i], 170, listTop + 2 + j * (rowHeight + itemSpacing) + 60, 3, 0);
+                            BitmapFont.drawString(g, items[i], 170, listTop + 2 + j * (rowHeight + itemSpacing) + 60, Graphics.HCENTER | Graphics.VCENTER, 0);
 
                             break;
                     }
@@ -489,7 +489,7 @@ public final class MenuCanvas extends Canvas implements Runnable
                     // Unselected rows always show the last frame image with the text.
                     g.drawImage(frameImages[7], 18, listTop + 2 + j * (rowHeight + itemSpacing) + 20, 0);
 
-                    BitmapFont.drawString(g, items[i], 170, listTop + 2 + j * (rowHeight + itemSpacing) + 60, 3, 0);
+                    BitmapFont.drawString(g, items[i], 170, listTop + 2 + j * (rowHeight + itemSpacing) + 60, Graphics.HCENTER | Graphics.VCENTER, 0);
 
                 }
 
@@ -504,15 +504,15 @@ public final class MenuCanvas extends Canvas implements Runnable
             // Labels are compared with ==, so this matches only the same String instance, such as
             // a shared literal.
             if (selectCommand.getLabel() == "Select") {
-                BitmapFont.drawString(g, "Select", 0 + 5, 635, 36, 1);
+                BitmapFont.drawString(g, "Select", 5, 635, Graphics.BOTTOM | Graphics.LEFT, 1);
             }
         }
 
         if (backCommand != null) {
             if (backCommand.getLabel() == "Back") {
-                BitmapFont.drawString(g, "Back", 280, 635, 36, 1);
+                BitmapFont.drawString(g, "Back", 280, 635, Graphics.BOTTOM | Graphics.LEFT, 1);
             } else {
-                BitmapFont.drawString(g, "Exit", 280, 635, 36, 1);
+                BitmapFont.drawString(g, "Exit", 280, 635, Graphics.BOTTOM | Graphics.LEFT, 1);
             }
             System.out.println("");
         }

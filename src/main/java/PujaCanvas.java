@@ -148,7 +148,7 @@ final class PujaCanvas extends Canvas implements Runnable {
     private int pointerY;
 
     public PujaCanvas(Diwali app) {
-        font = Font.getFont(0, 1, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         scrollText = new StringBuffer(" ");
         screenHeight = getHeight();
         screenWidth = getWidth();
@@ -1941,10 +1941,10 @@ final class PujaCanvas extends Canvas implements Runnable {
                     graphics.drawImage(glowAnimImages[3], 25, 117, 0);
                     break;
                 }
-                // Anchor 20 is TOP|LEFT. ganeshOmFrame is kept in 0..11, which matches the twelve
+                // ganeshOmFrame is kept in 0..11, which matches the twelve
                 // om frames.
-                graphics.drawImage(omAnimImages[ganeshOmFrame], 80, 100, 20);
-                graphics.drawImage(omAnimImages[ganeshOmFrame], 249, 100, 20);
+                graphics.drawImage(omAnimImages[ganeshOmFrame], 80, 100, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(omAnimImages[ganeshOmFrame], 249, 100, Graphics.TOP | Graphics.LEFT);
                 if (tick == 15) {
                     advanceStage(graphics);
                 }
@@ -2179,9 +2179,9 @@ final class PujaCanvas extends Canvas implements Runnable {
         }
         catch (Exception exception) {
             // Any failure during drawing, such as an image that failed to load, replaces the
-            // canvas with an alert. Timeout -2 is Alert.FOREVER, so the user has to dismiss it.
+            // canvas with an alert. The user has to dismiss it.
             Alert alert = new Alert("Alert ", "Error : " + exception, null, null);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             app.display.setCurrent(alert);
             return;
         }
@@ -3272,7 +3272,7 @@ final class PujaCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Handles key input. Key code -7 returns to the menu; game action 8 (FIRE) and key codes -6
+     * Handles key input. Key code -7 returns to the menu; the FIRE game action and key codes -6
      * and 53 each apply the same step input as a tap.
      */
     public final void keyPressed(int i) {
@@ -3282,7 +3282,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                 app.display.setCurrent(app.menuList);
             }
             switch (getGameAction(i)) {
-            case 8: // '\b'
+            case FIRE:
                 if (canInteract) {
                     if (scene == 2) {
                         if (stage == 1 && falStep < 4) {

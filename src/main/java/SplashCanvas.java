@@ -23,7 +23,7 @@ final class SplashCanvas extends Canvas implements Runnable {
     public SplashCanvas( Diwali midlet ) {
     	this.width = 360;
 	this.height = 640;
-	    Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	    Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		this.setFullScreenMode(true);
            
 		this.midlet = midlet;

@@ -147,9 +147,8 @@ public TextScreen( String title, Diwali midlet )
   public final void addCommand( Command command )
   {
     int commandType;
-    // Command types 2, 3 and 7 are BACK, CANCEL and EXIT in MIDP; every other type replaces the
-    // single ok command slot.
-    if( ( commandType = command.getCommandType() ) == 2 ||  commandType == 3 || commandType == 7 )
+    // Every type other than BACK, CANCEL and EXIT replaces the single ok command slot.
+    if( ( commandType = command.getCommandType() ) == Command.BACK || commandType == Command.CANCEL || commandType == Command.EXIT )
     {
       backCommand = command;
     } else {
@@ -238,7 +237,7 @@ public TextScreen( String title, Diwali midlet )
     if( index == lines.length )
     {
       String[] grown;
-      int newSize = lines.length + 5 * 1 ;
+      int newSize = lines.length + 5;
       System.arraycopy( lines, 0, grown = new String[ newSize ], 0, lines.length );
       lines = null;
       lines = grown;
