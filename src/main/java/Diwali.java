@@ -138,7 +138,7 @@ public class Diwali extends MIDlet implements CommandListener
             	// give valid columns. The x position comes from start1, not x, and start1 advances
             	// 13 pixels per character and is never reset here, so callers must set start1
             	// first.
-            	cropImage(graphic,(Image)null,16,13,start1,y,str.charAt(i)-65,false);
+            	cropImage(graphic,null,16,13,start1,y,str.charAt(i)-65,false);
             	 start1+=13;
             	
             }
@@ -319,7 +319,7 @@ public class Diwali extends MIDlet implements CommandListener
 					{
 						// The chosen row 0 to 4 of the pooja menu becomes the scene number for
 						// PujaCanvas.
-						poojaScreen.scene=(byte) menuIndex;
+						poojaScreen.scene=menuIndex;
 						poojaScreen.reset();
 						display.setCurrent(poojaScreen);
 					}break;

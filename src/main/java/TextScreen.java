@@ -146,9 +146,9 @@ public TextScreen( String title, Diwali midlet )
 
   public final void addCommand( Command command )
   {
-    int commandType;
+    int commandType = command.getCommandType();
     // Every type other than BACK, CANCEL and EXIT replaces the single ok command slot.
-    if( ( commandType = command.getCommandType() ) == Command.BACK || commandType == Command.CANCEL || commandType == Command.EXIT )
+    if( commandType == Command.BACK || commandType == Command.CANCEL || commandType == Command.EXIT )
     {
       backCommand = command;
     } else {
@@ -175,8 +175,8 @@ public TextScreen( String title, Diwali midlet )
 	String wordBuffer = "";
 	// The trailing space flushes the final word into the current line once the loop ends.
 	String fullText = textToWrap + " ";
-    char[] chars;
-	int  charPosition = (chars = fullText.toCharArray()).length;
+    char[] chars = fullText.toCharArray();
+	int  charPosition = chars.length;
 
     for( lineNumber = 0; lineNumber < charPosition ; lineNumber++ )
     {
@@ -236,10 +236,9 @@ public TextScreen( String title, Diwali midlet )
     // never skipping one.
     if( index == lines.length )
     {
-      String[] grown;
       int newSize = lines.length + 5;
-      System.arraycopy( lines, 0, grown = new String[ newSize ], 0, lines.length );
-      lines = null;
+      String[] grown = new String[ newSize ];
+      System.arraycopy( lines, 0, grown, 0, lines.length );
       lines = grown;
 	  System.gc();
     }
