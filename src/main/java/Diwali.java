@@ -18,7 +18,7 @@ public class Diwali extends MIDlet implements CommandListener
 	public  RecordStore recStore;
 	public  SplashCanvas welcome;
 	public  boolean exitFlag=false;
-	public  boolean yesflag=false,check_sound;   
+	public  boolean yesflag=false,soundOn;   
 	private PujaCanvas poojaScreen=null;
 
 	private Player laxmiPlayer;
@@ -26,8 +26,8 @@ public class Diwali extends MIDlet implements CommandListener
 
 	public  Image slider=null;
 
-	public  byte temp[]=new byte[1];
-	public  byte tempSnd[]=new byte[1];
+	public  byte soundSetting[]=new byte[1];
+	public  byte savedSound[]=new byte[1];
 
 	MenuCanvas menuList;
 	private TextScreen infoScreen;    
@@ -40,7 +40,7 @@ public class Diwali extends MIDlet implements CommandListener
 	private Command noCommand=new Command("No",Command.EXIT,2);
 
 	public  SplashCanvas2 startScreen=null;
-	public short start1=0;
+	public short lettersX=0;
     boolean showingInfo =false;
     private boolean bgStarted;
 
@@ -78,12 +78,12 @@ public class Diwali extends MIDlet implements CommandListener
 	       {
 			    // 0 is the value for sound on, so a store that has no records yet gets sound
 			    // enabled as its first record.
-			    temp[0]=0;
+			    soundSetting[0]=0;
 				recStore=RecordStore.openRecordStore("Diwali",true);
 				// Only an empty store gets a record, so record 1 is created once and a saved
 				// choice is never overwritten at startup.
 				if(recStore.getNumRecords()<=0 )
-				setSound(temp,"Diwali",1,true);
+				setSound(soundSetting,"Diwali",1,true);
 			    recStore.closeRecordStore();
                 // Runs after the store has been closed, because getSound opens the store again by
                 // itself.
@@ -118,28 +118,28 @@ public class Diwali extends MIDlet implements CommandListener
   
      public void checkSound()
 	{
-		tempSnd = getSound("Diwali",1);
+		savedSound = getSound("Diwali",1);
 		   
-		// Sound is on when the stored byte is 0. A failed read leaves tempSnd null, the comparison
+		// Sound is on when the stored byte is 0. A failed read leaves savedSound null, the comparison
 		// throws, and that exception reaches the caller.
-		if(tempSnd[0]==0)
-		check_sound=true;
+		if(savedSound[0]==0)
+		soundOn=true;
 		else
-		check_sound=false;
+		soundOn=false;
 	}
 	
 
-	public void drawString1(Graphics graphic,String str,int x,int y)
+	public void drawLetters(Graphics graphic,String str,int x,int y)
 		{
 			str=str.toUpperCase();
             for(int i=0;i<str.length();i++)
             {
             	// The character is mapped to a glyph column as offset from 'A', so only A to Z
-            	// give valid columns. The x position comes from start1, not x, and start1 advances
-            	// 13 pixels per character and is never reset here, so callers must set start1
+            	// give valid columns. The x position comes from lettersX, not x, and lettersX advances
+            	// 13 pixels per character and is never reset here, so callers must set lettersX
             	// first.
-            	cropImage(graphic,null,16,13,start1,y,str.charAt(i)-65,false);
-            	 start1+=13;
+            	cropImage(graphic,null,16,13,lettersX,y,str.charAt(i)-65,false);
+            	 lettersX+=13;
             	
             }
             
@@ -151,11 +151,11 @@ public class Diwali extends MIDlet implements CommandListener
        * image at x-32. The clip is 2 pixels taller than the cell. Afterwards the clip is reset to
        * a fixed 240x320 screen.
        */
-      public void cropImage(Graphics graphics,Image iimg,int imgWidth,int imgHeight,int x,int y,int index,boolean yNextLine)
+      public void cropImage(Graphics graphics,Image image,int imgWidth,int imgHeight,int x,int y,int index,boolean yNextLine)
 		{
 			graphics.setClip(x,y,imgWidth,imgHeight+2);
 
-			graphics.drawImage(iimg,x-(index*imgWidth),y,0);
+			graphics.drawImage(image,x-(index*imgWidth),y,0);
 			graphics.setClip(0, 0, 240, 320);
 		}
  
@@ -361,7 +361,7 @@ public class Diwali extends MIDlet implements CommandListener
 	/**
 	 * Only x == 1 does anything: it installs the main menu commands and shows the list.
 	 */
-	public void set(int x)
+	public void setScreen(int x)
 	{
 
 	
@@ -498,7 +498,7 @@ public class Diwali extends MIDlet implements CommandListener
 
 	  	try
         {
-            if(!check_sound)
+            if(!soundOn)
             return;
           switch(index)
           {
@@ -558,19 +558,19 @@ public class Diwali extends MIDlet implements CommandListener
 			 }catch(Exception e){}
     }	
 
-    public void setSound(byte temp[],String rest,int record_no,boolean newrec)
+    public void setSound(byte data[],String storeName,int record_no,boolean newrec)
 	{
 		try
 	    {
 	        // Opening with create=true makes the store if it does not exist. Every error,
 	        // including a bad record_no in the setRecord path, is swallowed, so the caller gets no
 	        // sign of failure.
-	        recStore=RecordStore.openRecordStore(rest,true);
+	        recStore=RecordStore.openRecordStore(storeName,true);
 
 			if(newrec)
-			recStore.addRecord(temp, 0, temp.length);
+			recStore.addRecord(data, 0, data.length);
 			else
-			recStore.setRecord(record_no,temp,0,temp.length);
+			recStore.setRecord(record_no,data,0,data.length);
 
 			recStore.closeRecordStore();
 
@@ -579,12 +579,12 @@ public class Diwali extends MIDlet implements CommandListener
 
 	}
 
-	public  byte[] getSound(String rest,int record_num)
+	public  byte[] getSound(String storeName,int record_num)
 	{
         byte[] rec=null;
 		try
 		{
-            recStore=RecordStore.openRecordStore(rest,true);
+            recStore=RecordStore.openRecordStore(storeName,true);
 
 			// This array is replaced straight away by getRecord. If any call throws, rec may be
 			// null or a zero-filled array, depending on where the failure happened.

@@ -396,10 +396,10 @@ public final class MenuCanvas extends Canvas implements Runnable
             if (title != null) {
                 // Centres the title assuming about 13 pixels per character: an 8-character title
                 // starts at (360-104)/2 = 128.
-                owner.start1 = (short) ((screenWidth - title.length() * 13) / 2);
+                owner.lettersX = (short) ((screenWidth - title.length() * 13) / 2);
                 g.setFont(titleFont);
                 g.setColor(255, 255, 255);
-                owner.drawString1(g, title, owner.start1, 56);
+                owner.drawLetters(g, title, owner.lettersX, 56);
             }
 
             // draw items:
@@ -409,7 +409,7 @@ public final class MenuCanvas extends Canvas implements Runnable
             if (itemCount <= 0) {
                 // Centres using title's width, so a null title here throws and falls into the
                 // catch.
-                owner.drawString1(g, "No Data", ((screenWidth - g.getFont().stringWidth(title)) / 2) + 1, listTop);
+                owner.drawLetters(g, "No Data", ((screenWidth - g.getFont().stringWidth(title)) / 2) + 1, listTop);
             } else {
                 for (int i = firstVisible; i <= lastVisible; i++) {
 

@@ -106,9 +106,9 @@ final class PujaCanvas extends Canvas implements Runnable {
     private Image makhanImage;
     private byte krishnaFrame;
     private int featherStep;
-    private byte malaStepB;
+    private byte lampStepE;
     private int malaStep;
-    private byte aartiStep;
+    private byte makhanStep;
     private boolean aartiActive;
     private Image[] ramBgImages;
     private Image prasadImage;
@@ -125,9 +125,9 @@ final class PujaCanvas extends Canvas implements Runnable {
     private Image laddooImage;
     private Image flowerrainImages[];
     private Image aartiImages[];
-    private byte ganeshGlowStep;
+    private byte glowStep;
     private byte ganeshBgStep;
-    private byte ganeshOmStep;
+    private byte ganeshLowerBgStep;
     private byte ganeshOmFrame;
     private byte tilakStep;
     private byte bellStep;
@@ -229,9 +229,9 @@ final class PujaCanvas extends Canvas implements Runnable {
         makhanImage = null;
         krishnaFrame = 1;
         featherStep = 0;
-        malaStepB = 0;
+        lampStepE = 0;
         malaStep = 0;
-        aartiStep = 0;
+        makhanStep = 0;
         aartiActive = false;
         ramBgImages = new Image[3];
         prasadImage = null;
@@ -248,9 +248,9 @@ final class PujaCanvas extends Canvas implements Runnable {
         laddooImage = null;
         flowerrainImages = new Image[5];
         aartiImages = new Image[2];
-        ganeshGlowStep = 1;
+        glowStep = 1;
         ganeshBgStep = 1;
-        ganeshOmStep = 1;
+        ganeshLowerBgStep = 1;
         ganeshOmFrame = 1;
         tilakStep = 0;
         bellStep = 0;
@@ -292,9 +292,9 @@ final class PujaCanvas extends Canvas implements Runnable {
         actionDone = 0;
         krishnaFrame = 1;
         featherStep = 0;
-        malaStepB = 0;
+        lampStepE = 0;
         malaStep = 0;
-        aartiStep = 0;
+        makhanStep = 0;
         aartiActive = false;
         pathIndex = 0;
         ramFrame = 1;
@@ -315,9 +315,9 @@ final class PujaCanvas extends Canvas implements Runnable {
         flowerStep = 0;
         blinkCounter = 0;
         blinkCycle = 0;
-        ganeshGlowStep = 1;
+        glowStep = 1;
         ganeshBgStep = 1;
-        ganeshOmStep = 1;
+        ganeshLowerBgStep = 1;
         ganeshOmFrame = 1;
         tilakStep = 0;
         bellStep = 0;
@@ -380,7 +380,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                 malaStep = 1;
             }
             if (stage == 4) {
-                aartiStep = 1;
+                makhanStep = 1;
             }
             if (stage == 5) {
                 actionDone = 1;
@@ -1052,7 +1052,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                     break;
                 }
 
-                switch (ganeshGlowStep) {
+                switch (glowStep) {
                 case 1: // '\001'
                     graphics.drawImage(glowImages[0], 91, 182, 0);
                     System.out.println("case 1");
@@ -1578,7 +1578,6 @@ final class PujaCanvas extends Canvas implements Runnable {
                     break;
                 }
                 // The krishnaji lamp chain mirrors the durgaji one but with five counters.
-                // malaStepB acts as the fifth lamp here, not the mala step.
                 switch (lampStep) {
                 case 2: // '\002'
                     graphics.drawImage(lowLampImage1, 82, 509, 0);
@@ -1699,37 +1698,37 @@ final class PujaCanvas extends Canvas implements Runnable {
                 case 5: // '\005'
                     graphics.drawImage(lowLampImage1, 49, 498, 0);
                     lampStepD++;
-                    malaStepB = 1;
+                    lampStepE = 1;
                     break;
 
                 case 6: // '\006'
                     graphics.drawImage(lowLampImage1, 51, 498, 0);
                     break;
                 }
-                switch (malaStepB) {
+                switch (lampStepE) {
                 case 1: // '\001'
                     graphics.drawImage(lowLampImage1, 78, 528, 0);
-                    malaStepB++;
+                    lampStepE++;
                     break;
 
                 case 2: // '\002'
                     graphics.drawImage(lowLampImage1, 68, 518, 0);
-                    malaStepB++;
+                    lampStepE++;
                     break;
 
                 case 3: // '\003'
                     graphics.drawImage(lowLampImage1, 57, 508, 0);
-                    malaStepB++;
+                    lampStepE++;
                     break;
 
                 case 4: // '\004'
                     graphics.drawImage(lowLampImage1, 46, 502, 0);
-                    malaStepB++;
+                    lampStepE++;
                     break;
 
                 case 5: // '\005'
                     graphics.drawImage(lowLampImage1, 25, 500, 0);
-                    malaStepB++;
+                    lampStepE++;
                     break;
 
                 // The fifth lamp finishing moves every lamp counter into its resting case and ends
@@ -1740,7 +1739,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                     lampStep++;
                     lampStepB++;
                     lampStepC++;
-                    malaStepB++;
+                    lampStepE++;
                     tick = 1;
                     stepState = 1;
                     canInteract = false;
@@ -1810,64 +1809,64 @@ final class PujaCanvas extends Canvas implements Runnable {
                     graphics.drawImage(malaImages[6], 155, 137, 0);
                     break;
                 }
-                switch (aartiStep) {
+                switch (makhanStep) {
                 case 1: // '\001'
                     graphics.drawImage(makhanImage, 149, 567, 0);
                     break;
 
                 case 2: // '\002'
                     graphics.drawImage(makhanImage, 159, 517, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 3: // '\003'
                     graphics.drawImage(makhanImage, 159, 467, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 4: // '\004'
                     graphics.drawImage(makhanImage, 159, 397, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 5: // '\005'
                     graphics.drawImage(makhanImage, 159, 317, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 6: // '\006'
                     graphics.drawImage(makhanImage, 159, 277, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 7: // '\007'
                     graphics.drawImage(makhanImage, 159, 327, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 8: // '\b'
                     graphics.drawImage(makhanImage, 159, 377, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 9: // '\t'
                     graphics.drawImage(makhanImage, 184, 427, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 10: // '\n'
                     graphics.drawImage(makhanImage, 190, 477, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 11: // '\013'
                     graphics.drawImage(makhanImage, 203, 507, 0);
-                    aartiStep++;
+                    makhanStep++;
                     break;
 
                 case 12: // '\f'
                     graphics.drawImage(makhanImage, 232, 527, 0);
-                    aartiStep++;
+                    makhanStep++;
                     tick = 1;
                     stepState = 1;
                     canInteract = false;
@@ -1906,25 +1905,25 @@ final class PujaCanvas extends Canvas implements Runnable {
                     ganeshBgStep = 1;
                     break;
                 }
-                switch (ganeshOmStep) {
+                switch (ganeshLowerBgStep) {
                 case 1: // '\001'
                     graphics.drawImage(ganeshBgImages[3], 78, 467, 0);
-                    ganeshOmStep++;
+                    ganeshLowerBgStep++;
                     break;
 
                 case 2: // '\002'
                     graphics.drawImage(ganeshBgImages[4], 78, 467, 0);
-                    ganeshOmStep++;
+                    ganeshLowerBgStep++;
                     break;
 
                 case 3: // '\003'
                     graphics.drawImage(ganeshBgImages[0], 0, 0, 0);
-                    ganeshOmStep = 1;
+                    ganeshLowerBgStep = 1;
                     break;
                 }
-                // glowAnimImages[0..3] follow ganeshGlowStep (1..4), which run moves forward every
+                // glowAnimImages[0..3] follow glowStep (1..4), which run moves forward every
                 // three ticks.
-                switch (ganeshGlowStep) {
+                switch (glowStep) {
                 case 1: // '\001'
                     graphics.drawImage(glowAnimImages[0], 91, 182, 0);
                     break;
@@ -3101,13 +3100,13 @@ final class PujaCanvas extends Canvas implements Runnable {
                     // and step 4 at 9, then the counter resets.
                     blinkCycle++;
                     if (blinkCycle == 1) {
-                        ganeshGlowStep = 1;
+                        glowStep = 1;
                     } else if (blinkCycle == 3) {
-                        ganeshGlowStep = 2;
+                        glowStep = 2;
                     } else if (blinkCycle == 6) {
-                        ganeshGlowStep = 3;
+                        glowStep = 3;
                     } else if (blinkCycle == 9) {
-                        ganeshGlowStep = 4;
+                        glowStep = 4;
                         blinkCycle = 0;
                     }
                     try {
@@ -3205,8 +3204,8 @@ final class PujaCanvas extends Canvas implements Runnable {
                 if (stage == 3 && malaStep < 6) {
                     malaStep++;
                 }
-                if (stage == 4 && aartiStep < 3) {
-                    aartiStep++;
+                if (stage == 4 && makhanStep < 3) {
+                    makhanStep++;
                 }
                 if (stage == 5) {
                     actionDone++;
@@ -3275,13 +3274,13 @@ final class PujaCanvas extends Canvas implements Runnable {
      * Handles key input. Key code -7 returns to the menu; the FIRE game action and key codes -6
      * and 53 each apply the same step input as a tap.
      */
-    public final void keyPressed(int i) {
+    public final void keyPressed(int keyCode) {
         try {
-            if (i == -7) {
+            if (keyCode == -7) {
                 System.gc();
                 app.display.setCurrent(app.menuList);
             }
-            switch (getGameAction(i)) {
+            switch (getGameAction(keyCode)) {
             case FIRE:
                 if (canInteract) {
                     if (scene == 2) {
@@ -3310,8 +3309,8 @@ final class PujaCanvas extends Canvas implements Runnable {
                         if (stage == 3 && malaStep < 6) {
                             malaStep++;
                         }
-                        if (stage == 4 && aartiStep < 3) {
-                            aartiStep++;
+                        if (stage == 4 && makhanStep < 3) {
+                            makhanStep++;
                         }
                         if (stage == 5) {
                             actionDone++;
@@ -3372,7 +3371,7 @@ final class PujaCanvas extends Canvas implements Runnable {
                 break;
             }
             // A key that is both FIRE and -6 or 53 was handled by the FIRE case above.
-            if ((i == -6 || i == 53) && canInteract && getGameAction(i) != FIRE) {
+            if ((keyCode == -6 || keyCode == 53) && canInteract && getGameAction(keyCode) != FIRE) {
                 if (scene == 2) {
                     if (stage == 1 && falStep < 4) {
                         falStep++;
@@ -3398,8 +3397,8 @@ final class PujaCanvas extends Canvas implements Runnable {
                     if (stage == 3 && malaStep < 6) {
                         malaStep++;
                     }
-                    if (stage == 4 && aartiStep < 3) {
-                        aartiStep++;
+                    if (stage == 4 && makhanStep < 3) {
+                        makhanStep++;
                     }
                     if (stage == 5) {
                         actionDone++;

@@ -127,7 +127,7 @@ final class SplashCanvas extends Canvas implements Runnable {
 				// loop after this pass.
 				if(frameTick > 34)
 				{
-				    midlet.set(1);
+				    midlet.setScreen(1);
 				    animThread = null;
 				 System.gc();
 				}

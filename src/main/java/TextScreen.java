@@ -168,7 +168,7 @@ public TextScreen( String title, Diwali midlet )
    */
   public final void wrapText( String textToWrap )
   {
-    int  lineNumber = 0;
+    int  charIndex = 0;
 	firstLine = 0;
     lineCount = 0;
     lines[ lineCount ] = "";
@@ -176,16 +176,16 @@ public TextScreen( String title, Diwali midlet )
 	// The trailing space flushes the final word into the current line once the loop ends.
 	String fullText = textToWrap + " ";
     char[] chars = fullText.toCharArray();
-	int  charPosition = chars.length;
+	int  charCount = chars.length;
 
-    for( lineNumber = 0; lineNumber < charPosition ; lineNumber++ )
+    for( charIndex = 0; charIndex < charCount ; charIndex++ )
     {
-      wordBuffer += chars[ lineNumber ];
+      wordBuffer += chars[ charIndex ];
       if( BitmapFont.getStringWidth( wordBuffer ) + BitmapFont.getStringWidth( lines[ lineCount ] ) > maxLineWidth )
       {
 	// The overflow came mid-word on a non-empty line, so the line is closed and the partial word
 	// carries on to the next line.
-	if( chars[ lineNumber ] != ' ' && chars[ lineNumber ] != 0x0A && chars[ lineNumber ] != 0x0D && lines[ lineCount ].length() != 0 )
+	if( chars[ charIndex ] != ' ' && chars[ charIndex ] != 0x0A && chars[ charIndex ] != 0x0D && lines[ lineCount ].length() != 0 )
 	{
           lineCount++;
           ensureLineCapacity( lineCount );
@@ -203,17 +203,17 @@ public TextScreen( String title, Diwali midlet )
 	    // A lone word too wide for an empty line drops its last character and re-reads it, so that
 	    // character starts the next line.
 	    wordBuffer = wordBuffer.substring( 0, wordBuffer.length() - 1 );
-	    lineNumber--;
+	    charIndex--;
 	  }
 
 	  lines[ lineCount ] = wordBuffer;
 	  wordBuffer = "";
 	}
-      } else if( chars[ lineNumber ] == ' ' )
+      } else if( chars[ charIndex ] == ' ' )
       {
 	lines[ lineCount ] = lines[ lineCount ] + wordBuffer;
 	wordBuffer = "";
-      } else if( chars[ lineNumber ] == 0x0A || chars[ lineNumber ] == 0x0D )
+      } else if( chars[ charIndex ] == 0x0A || chars[ charIndex ] == 0x0D )
       {
 	lines[ lineCount ] += wordBuffer;
 	lineCount++;

@@ -379,15 +379,15 @@ public class DiwaliTest {
         assertArrayEquals(new byte[] {0}, store.getRecord(1));
         store.closeRecordStore();
         app.checkSound();
-        assertTrue(app.check_sound);
+        assertTrue(app.soundOn);
 
         app.setSound(new byte[] {1}, "Diwali", 1, false);
         app.startApp();
-        assertFalse(app.check_sound);
+        assertFalse(app.soundOn);
         assertArrayEquals(new byte[] {1}, app.getSound("Diwali", 1));
         app.setSound(new byte[] {0}, "Diwali", 1, false);
         app.startApp();
-        assertTrue(app.check_sound);
+        assertTrue(app.soundOn);
     }
 
     @Test
